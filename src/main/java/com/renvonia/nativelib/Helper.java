@@ -475,6 +475,7 @@ public class Helper {
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         DatePickerHelper.onActivityResult(requestCode, resultCode, data);
+        ShowImagePicker.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
