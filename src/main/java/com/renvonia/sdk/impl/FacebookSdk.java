@@ -46,6 +46,7 @@ public class FacebookSdk extends SDKClass {
         super.init(activity);
         callbackManager = e.a_2.a();
         eventLogger = g_2.a(activity);
+        AudienceNetworkInitializer.initialize2(activity);
         m.a().a(callbackManager, new g<o>() {
             @Override
             public void a(o loginResult) {
@@ -163,10 +164,13 @@ public class FacebookSdk extends SDKClass {
         return true;
     }
 
-    public boolean getFriendList(JSONObject jsonObject) {
+    public boolean getFriendList(JSONObject jsonObject) throws JSONException {
+        final String cbKeyLocal = jsonObject.getString("cbkey");
+        final String callbackUrl = jsonObject.getString("callback");
         p request = p.a(com.facebook.a_2.a(), new p.c_2() {
             @Override
             public void a(JSONArray objects, s response) {
+                JsBridge.callJs(callbackUrl, cbKeyLocal, objects.toString());
             }
         });
         Bundle params = new Bundle();
