@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -21,6 +22,7 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Vibrator;
+import android.provider.MediaStore;
 
 import com.renvonia.AppHarness;
 
@@ -34,6 +36,9 @@ import java.util.Locale;
 import org.cocos2dx.javascript.AppActivity;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -161,6 +166,7 @@ public class HelperTest extends AppHarness {
     }
 
     @Test
+    @Config(shadows = NoGallery.class)
     public void savePictureToSysImages() throws Exception {
         File picture = new File(activity.getCacheDir(), "pic.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -175,5 +181,14 @@ public class HelperTest extends AppHarness {
         File saved = new File(Environment.getExternalStorageDirectory(), "renvonia/win.jpg");
         assertTrue(saved.length() > 0);
         assertEquals(Arrays.asList("onSaved(\"k\",\"0\")"), scripts());
+    }
+
+    /** The host's ImageDecoder reads no file, which MediaStore's insertImage needs: no gallery here. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class NoGallery {
+        @Implementation
+        protected static String insertImage(ContentResolver resolver, String path, String name, String description) {
+            return null;
+        }
     }
 }
