@@ -1,13 +1,16 @@
 // Stand-in for the Facebook SDK's access token; the current one is set by login and cleared by log out.
+// It expires at the given time in milliseconds.
 package com.facebook;
 
 public class a_2 {
     private static a_2 current;
     private final String token, userId;
+    private final long expires;
 
-    public a_2(String token, String userId) {
+    public a_2(String token, String userId, long expires) {
         this.token = token;
         this.userId = userId;
+        this.expires = expires;
     }
 
     public static a_2 a() {
@@ -27,6 +30,6 @@ public class a_2 {
     }
 
     public boolean o() {
-        return false;
+        return System.currentTimeMillis() >= expires;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's login manager: an OK answer's extras access_token and user_id become the
-// current token.
+// Stand-in for the Facebook SDK's login manager: an OK answer's extras access_token, user_id and expires
+// (milliseconds, never if absent) become the current token.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -33,7 +33,9 @@ public class m extends FacebookDialog<o> {
 
     @Override
     protected o result(Intent data) {
-        a_2 token = new a_2(data.getStringExtra("access_token"), data.getStringExtra("user_id"));
+        String expires = data.getStringExtra("expires");
+        a_2 token = new a_2(data.getStringExtra("access_token"), data.getStringExtra("user_id"),
+                expires == null ? Long.MAX_VALUE : Long.parseLong(expires));
         a_2.setCurrent(token);
         return new o(token);
     }

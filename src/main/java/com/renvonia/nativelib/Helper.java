@@ -105,12 +105,13 @@ public class Helper {
             } catch (IOException e1) {
                 e1.printStackTrace();
                 return false;
-            }
-            try {
-                in.close();
-                out.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+            } finally {
+                try {
+                    if (in != null) in.close();
+                    if (out != null) out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
@@ -625,15 +626,21 @@ public class Helper {
             e.printStackTrace();
             return;
         }
+        if (bitmap == null) {
+            JsBridge.invokeCallback(callback, cbKey, "-1");
+            return;
+        }
         try {
             FileOutputStream fos = new FileOutputStream(pictureFile);
             if (bitmap != null) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             }
             fos.flush();
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            JsBridge.invokeCallback(callback, cbKey, "-1");
+            return;
         }
 
         try {

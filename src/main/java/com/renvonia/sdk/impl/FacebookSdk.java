@@ -92,7 +92,7 @@ public class FacebookSdk extends SDKClass {
             m.a().b();
         }
         com.facebook.a_2 accessToken = com.facebook.a_2.a();
-        if (accessToken == null) {
+        if (accessToken == null || accessToken.o()) {
             m.a().a(getActivity(), Arrays.asList("public_profile"));
         } else {
             if (!accessToken.o()) {
@@ -303,6 +303,7 @@ public class FacebookSdk extends SDKClass {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = false;
             image = BitmapFactory.decodeStream(fi, null, options);
+            fi.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -49,6 +49,7 @@ public class IronSourceSdk extends SDKClass {
             @Override
             public void e(com.ironsource.c.c.b_2 error) {
                 Log.e(TAG, "onRewardedVideoAdShowFailed: " + error.toString());
+                onErrorResp(-1, error.toString());
             }
 
             @Override

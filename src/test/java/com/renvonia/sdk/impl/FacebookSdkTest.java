@@ -45,6 +45,15 @@ public class FacebookSdkTest extends AppHarness {
     }
 
     @Test
+    public void loginWithExpiredTokenLogsInAgain() {
+        SDKHelper.callSdk("FacebookSdk", "login", CB + ",\"logout\":1}");
+        answer(Activity.RESULT_OK, new Intent().putExtra("access_token", "T").putExtra("user_id", "U")
+                .putExtra("expires", "1"));
+        SDKHelper.callSdk("FacebookSdk", "login", CB + "}");
+        assertEquals(m.REQUEST_CODE, started().requestCode);
+    }
+
+    @Test
     public void trackEvent() {
         SDKHelper.callSdk("FacebookSdk", "trackEvent",
                 "{\"eventName\":\"af_purchase\",\"eventValues\":{\"af_revenue\":\"1.5\"}}");

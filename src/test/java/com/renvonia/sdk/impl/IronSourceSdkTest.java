@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ironsource.c.g_2;
 import com.renvonia.AppHarness;
 import com.renvonia.sdk.SDKHelper;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -28,6 +31,14 @@ public class IronSourceSdkTest extends AppHarness {
         idle();
         assertEquals("cb(\"k\",\"{\\\"code\\\":-1,\\\"err\\\":\\\"Ads not ready, please try later.\\\"}\")",
                 scripts().get(scripts().size() - 1));
+    }
+
+    @Test
+    public void showFailureReachesCallback() {
+        idle();
+        g_2.a(activity, "key", g_2.a_2.REWARDED_VIDEO);
+        assertTrue(SDKHelper.callSdk("IronSourceSdk", "showAd", AD));
+        assertEquals(Arrays.asList("cb(\"k\",\"{\\\"code\\\":-1,\\\"err\\\":\\\"No ads to show\\\"}\")"), scripts());
     }
 
     @Test
