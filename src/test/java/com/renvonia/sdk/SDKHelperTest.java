@@ -52,6 +52,7 @@ public class SDKHelperTest extends AppHarness {
     public void pushTokenReachesTheCallback() {
         Helper.registerForRemoteNotification("{\"cbkey\":\"t\",\"callback\":\"onToken\"}");
         Helper.registerForRemoteNotification("{\"cbkey\":\"t\",\"callback\":\"onToken\"}");
+        idle();
         assertEquals(2, scripts().size());
         assertTrue(scripts().get(0).matches("onToken\\(\"t\",\"[0-9a-f-]{36}\"\\)"));
         assertEquals(scripts().get(0), scripts().get(1));

@@ -3,9 +3,10 @@ package com.renvonia.sdk.impl;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.gms.e.c_2;
-import com.google.android.gms.e.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.renvonia.sdk.SDKClass;
 import com.renvonia.sdk.utils.Constants;
 import com.renvonia.sdk.utils.JsBridge;
@@ -37,14 +38,14 @@ public class SystemSdk extends SDKClass {
         final String callbackValue = callback;
 
         FirebaseInstanceId.getInstance().getInstanceId()
-                .a(new c_2<com.google.firebase.iid.a_2>() {
+                .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
-                    public void a(h<com.google.firebase.iid.a_2> task) {
-                        if (!task.b()) {
-                            Log.w(Constants.TAG, "getInstanceId failed", task.e());
+                    public void onComplete(Task<InstanceIdResult> task) {
+                        if (!task.isSuccessful()) {
+                            Log.w(Constants.TAG, "getInstanceId failed", task.getException());
                             return;
                         }
-                        String token = task.d().a();
+                        String token = task.getResult().getToken();
                         Log.d(Constants.TAG, "fcm token:" + token);
                         JsBridge.callJs(callbackValue, cbKeyValue, token);
                     }
