@@ -1,23 +1,23 @@
-// Stand-in for Play Billing's SkuDetails: a() the sku, c() the details JSON.
+// Stand-in for Play Billing's SkuDetails: the sku and the details JSON.
 package com.android.billingclient.api;
 
-public class q {
+public class SkuDetails {
     private final String sku;
 
-    public q(String sku) {
+    public SkuDetails(String sku) {
         this.sku = sku;
     }
 
-    public String a() {
+    public String getSku() {
         return sku;
     }
 
-    public String c() {
+    public String getOriginalJson() {
         return "{\"productId\":\"" + sku + "\",\"type\":\"inapp\"}";
     }
 
     @Override
     public String toString() {
-        return c();
+        return getOriginalJson();
     }
 }

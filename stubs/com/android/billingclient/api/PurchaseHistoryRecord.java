@@ -1,26 +1,26 @@
-// Stand-in for Play Billing's purchase record: a() the sku, c() the original JSON, d() the signature.
+// Stand-in for Play Billing's PurchaseHistoryRecord: the sku, the original JSON and its signature.
 package com.android.billingclient.api;
 
-public class n {
+public class PurchaseHistoryRecord {
     private final String sku;
     private final String json;
     private final String signature;
 
-    public n(String sku, String json, String signature) {
+    public PurchaseHistoryRecord(String sku, String json, String signature) {
         this.sku = sku;
         this.json = json;
         this.signature = signature;
     }
 
-    public String a() {
+    public String getSku() {
         return sku;
     }
 
-    public String c() {
+    public String getOriginalJson() {
         return json;
     }
 
-    public String d() {
+    public String getSignature() {
         return signature;
     }
 

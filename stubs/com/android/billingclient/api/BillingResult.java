@@ -1,0 +1,20 @@
+// Stand-in for Play Billing's BillingResult: the response code (0 ok, 1 user cancelled) and its message.
+package com.android.billingclient.api;
+
+public class BillingResult {
+    private final int code;
+    private final String message;
+
+    public BillingResult(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getResponseCode() {
+        return code;
+    }
+
+    public String getDebugMessage() {
+        return message;
+    }
+}
