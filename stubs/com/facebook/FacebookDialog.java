@@ -9,14 +9,14 @@ import android.os.Bundle;
 public abstract class FacebookDialog<R> {
     private final int requestCode;
     private final String action;
-    private g<R> callback;
+    private FacebookCallback<R> callback;
 
     protected FacebookDialog(int requestCode, String action) {
         this.requestCode = requestCode;
         this.action = action;
     }
 
-    public void a(e callbackManager, g<R> callback) {
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<R> callback) {
         this.callback = callback;
         callbackManager.register(requestCode, this);
     }
@@ -29,11 +29,11 @@ public abstract class FacebookDialog<R> {
 
     void onResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            callback.a(result(data == null ? new Intent() : data));
+            callback.onSuccess(result(data == null ? new Intent() : data));
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            callback.a();
+            callback.onCancel();
         } else {
-            callback.a(new i("result code " + resultCode));
+            callback.onError(new FacebookException("result code " + resultCode));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.facebook.ads.AudienceNetworkAds;
 
 public class AudienceNetworkInitializer implements AudienceNetworkAds.InitListener {
-    static void initialize2(Context context) {
+    static void initialize(Context context) {
         AudienceNetworkAds
             .buildInitSettings(context)
             .withInitListener(new AudienceNetworkInitializer())

@@ -8,17 +8,23 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.appevents.g_2;
-import com.facebook.e;
-import com.facebook.g;
-import com.facebook.i;
-import com.facebook.login.m;
-import com.facebook.login.o;
-import com.facebook.p;
-import com.facebook.s;
-import com.facebook.share.b.c_2;
-import com.facebook.share.b.u;
-import com.facebook.share.b.v;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.GameRequestContent;
+import com.facebook.share.model.ShareHashtag;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.GameRequestDialog;
+import com.facebook.share.widget.ShareDialog;
 import com.renvonia.sdk.SDKClass;
 import com.renvonia.sdk.utils.JsBridge;
 
@@ -33,9 +39,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FacebookSdk extends SDKClass {
-    private e callbackManager;
-    private com.facebook.share.c.a_2 shareDialog = null;
-    private g_2 eventLogger = null;
+    private CallbackManager callbackManager;
+    private GameRequestDialog shareDialog = null;
+    private AppEventsLogger eventLogger = null;
     private String callbackName, cbKey;
 
     private static String registrationEventName = "af_complete_registration";
@@ -44,15 +50,15 @@ public class FacebookSdk extends SDKClass {
     @Override
     public void init(Context activity) {
         super.init(activity);
-        callbackManager = e.a_2.a();
-        eventLogger = g_2.a(activity);
-        AudienceNetworkInitializer.initialize2(activity);
-        m.a().a(callbackManager, new g<o>() {
+        callbackManager = CallbackManager.Factory.create();
+        eventLogger = AppEventsLogger.newLogger(activity);
+        AudienceNetworkInitializer.initialize(activity);
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void a(o loginResult) {
-                com.facebook.a_2 accessToken = loginResult.a();
-                String token = accessToken.d();
-                String openId = accessToken.m();
+            public void onSuccess(LoginResult loginResult) {
+                AccessToken accessToken = loginResult.getAccessToken();
+                String token = accessToken.getToken();
+                String openId = accessToken.getUserId();
                 Log.d("FACEBOOK", "Login successful");
                 if (callbackName != null) {
                     try {
@@ -68,12 +74,12 @@ public class FacebookSdk extends SDKClass {
                 }
             }
             @Override
-            public void a() {
+            public void onCancel() {
                 Log.d("FACEBOOK", "CANCEL");
             }
 
             @Override
-            public void a(i exception) {
+            public void onError(FacebookException exception) {
                 Log.d("FACEBOOK", "ERROR:" + exception.toString());
             }
         });
@@ -81,7 +87,7 @@ public class FacebookSdk extends SDKClass {
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     public boolean login(JSONObject jsonObject) throws JSONException {
@@ -89,15 +95,15 @@ public class FacebookSdk extends SDKClass {
         callbackName = jsonObject.getString("callback");
         int needLogout = jsonObject.optInt("logout", 0);
         if (needLogout == 1) {
-            m.a().b();
+            LoginManager.getInstance().logOut();
         }
-        com.facebook.a_2 accessToken = com.facebook.a_2.a();
-        if (accessToken == null || accessToken.o()) {
-            m.a().a(getActivity(), Arrays.asList("public_profile"));
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        if (accessToken == null || accessToken.isExpired()) {
+            LoginManager.getInstance().logInWithReadPermissions(getActivity(), Arrays.asList("public_profile"));
         } else {
-            if (!accessToken.o()) {
-                String token = accessToken.d();
-                String openId = accessToken.m();
+            if (!accessToken.isExpired()) {
+                String token = accessToken.getToken();
+                String openId = accessToken.getUserId();
                 JSONObject object = new JSONObject();
                 try {
                     object.put("access_token", token);
@@ -118,9 +124,9 @@ public class FacebookSdk extends SDKClass {
         try {
             if (eventName.equals(purchaseEventName)) {
                 double values = params.optDouble("af_revenue", 0);
-                eventLogger.a("fb_mobile_purchase", values, JsBridge.toBundle(params));
+                eventLogger.logEvent("fb_mobile_purchase", values, JsBridge.toBundle(params));
             } else if (eventName != null) {
-                eventLogger.a(eventName, JsBridge.toBundle(params));
+                eventLogger.logEvent(eventName, JsBridge.toBundle(params));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,22 +136,22 @@ public class FacebookSdk extends SDKClass {
 
     public boolean invite(final JSONObject jsonObject) {
         if (shareDialog == null) {
-            shareDialog = new com.facebook.share.c.a_2(getActivity());
+            shareDialog = new GameRequestDialog(getActivity());
         }
-        shareDialog.a(callbackManager, new g<com.facebook.share.c.a_2.a_3>() {
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<GameRequestDialog.Result>() {
             @Override
-            public void a(com.facebook.share.c.a_2.a_3 result) {
-                List<String> ids = result.a();
+            public void onSuccess(GameRequestDialog.Result result) {
+                List<String> ids = result.getRequestRecipients();
                 sendInvitation(ids, jsonObject);
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 Log.d("Facebook", "select friend canceled");
             }
 
             @Override
-            public void a(i exception) {
+            public void onError(FacebookException exception) {
                 exception.printStackTrace();
             }
         });
@@ -157,27 +163,27 @@ public class FacebookSdk extends SDKClass {
             e.printStackTrace();
         }
 
-        c_2 ad = new c_2.b_2()
-                .c(title)
-                .a(content).a();
-        shareDialog.a(ad);
+        GameRequestContent ad = new GameRequestContent.Builder()
+                .setTitle(title)
+                .setMessage(content).build();
+        shareDialog.show(ad);
         return true;
     }
 
     public boolean getFriendList(JSONObject jsonObject) throws JSONException {
         final String cbKeyLocal = jsonObject.getString("cbkey");
         final String callbackUrl = jsonObject.getString("callback");
-        p request = p.a(com.facebook.a_2.a(), new p.c_2() {
+        GraphRequest request = GraphRequest.newMyFriendsRequest(AccessToken.getCurrentAccessToken(), new GraphRequest.GraphJSONArrayCallback() {
             @Override
-            public void a(JSONArray objects, s response) {
+            public void onCompleted(JSONArray objects, GraphResponse response) {
                 JsBridge.callJs(callbackUrl, cbKeyLocal, objects.toString());
             }
         });
         Bundle params = new Bundle();
         params.putString("limit", "500");
         params.putString("fields", "id,name,picture");
-        request.a(params);
-        request.j();
+        request.setParameters(params);
+        request.executeAsync();
         return true;
     }
 
@@ -196,40 +202,40 @@ public class FacebookSdk extends SDKClass {
             e.printStackTrace();
         }
 
-        com.facebook.a_2 accessToken = com.facebook.a_2.a();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (accessToken == null) {
-            m.a().a(getActivity(), Arrays.asList("public_profile"));
+            LoginManager.getInstance().logInWithReadPermissions(getActivity(), Arrays.asList("public_profile"));
         }
-        c_2 ad = new c_2.b_2()
-                .c(title)
-                .a(content)
-                .a(ids)
-                .b("")
-                .a();
+        GameRequestContent ad = new GameRequestContent.Builder()
+                .setTitle(title)
+                .setMessage(content)
+                .setRecipients(ids)
+                .setData("")
+                .build();
 
         if (shareDialog == null) {
-            shareDialog = new com.facebook.share.c.a_2(getActivity());
+            shareDialog = new GameRequestDialog(getActivity());
         }
 
         final String callbackUrl = callback;
         final String cbKeyLocal = cbKey;
-        shareDialog.a(callbackManager, new g<com.facebook.share.c.a_2.a_3>() {
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<GameRequestDialog.Result>() {
             @Override
-            public void a() {
+            public void onCancel() {
                 JsBridge.callJs(callbackUrl, cbKeyLocal, JsBridge.codeJson(-1));
             }
 
             @Override
-            public void a(i exception) {
+            public void onError(FacebookException exception) {
                 JsBridge.callJs(callbackUrl, cbKeyLocal, JsBridge.codeJson(-2));
             }
 
             @Override
-            public void a(com.facebook.share.c.a_2.a_3 result) {
+            public void onSuccess(GameRequestDialog.Result result) {
                 JsBridge.callJs(callbackUrl, cbKeyLocal, JsBridge.codeJson(0));
             }
         });
-        shareDialog.a(ad);
+        shareDialog.show(ad);
     }
 
     public boolean share(JSONObject jsonObject) {
@@ -242,9 +248,9 @@ public class FacebookSdk extends SDKClass {
         String pic = jsonObject.optString("pic");
         int type = jsonObject.optInt("type");
 
-        com.facebook.a_2 accessToken = com.facebook.a_2.a();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (accessToken == null) {
-            m.a().a(getActivity(), Arrays.asList("public_profile"));
+            LoginManager.getInstance().logInWithReadPermissions(getActivity(), Arrays.asList("public_profile"));
         }
 
         if (type == 2) {
@@ -258,40 +264,40 @@ public class FacebookSdk extends SDKClass {
 
     public void shareText(String title, String content, String url, final String cbKey, final String callback) {
         Log.d("FACEBOOK", "shareText:" + title + "|" + content + "|" + url);
-        if (!com.facebook.share.c.b_2.a(com.facebook.share.b.g.class)) {
+        if (!ShareDialog.canShow(ShareLinkContent.class)) {
             Log.w("FACEBOOK", "无法进行链接分享");
             return;
         }
 
-        com.facebook.share.b.g linkContent = new com.facebook.share.b.g.a_2()
-                .a(Uri.parse(url))
-                .f(content)
-                .a(new com.facebook.share.b.f.a_2().a(title).a())
-                .a();
+        ShareLinkContent linkContent = new ShareLinkContent.Builder()
+                .setContentUrl(Uri.parse(url))
+                .setQuote(content)
+                .setShareHashtag(new ShareHashtag.Builder().setHashtag(title).build())
+                .build();
 
-        com.facebook.share.c.b_2 shareDialog = new com.facebook.share.c.b_2(getActivity());
-        shareDialog.a(callbackManager, new g<com.facebook.share.a_2.a_3>() {
+        ShareDialog shareDialog = new ShareDialog(getActivity());
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void a(com.facebook.share.a_2.a_3 result) {
+            public void onSuccess(Sharer.Result result) {
                 JsBridge.callJs(callback, cbKey, JsBridge.codeJson(0));
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 JsBridge.callJs(callback, cbKey, JsBridge.codeJson(-1));
             }
 
             @Override
-            public void a(i exception) {
+            public void onError(FacebookException exception) {
                 JsBridge.callJs(callback, cbKey, JsBridge.codeJson(-2));
             }
         });
-        shareDialog.a(linkContent);
+        shareDialog.show(linkContent);
     }
 
     public void shareImage(String path, String content, String title, String cbKey, String callback) {
         Log.d("FACEBOOK", "shareImage:" + path + "," + content + "," + title);
-        if (!com.facebook.share.c.b_2.a(v.class)) {
+        if (!ShareDialog.canShow(SharePhotoContent.class)) {
             Log.w("FACEBOOK", "无法进行图片分享");
             return;
         }
@@ -307,27 +313,27 @@ public class FacebookSdk extends SDKClass {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        u photo = new u.a_2().a(image).c();
-        v content2 = new v.a_2().a(photo).a();
+        SharePhoto photo = new SharePhoto.Builder().setBitmap(image).build();
+        SharePhotoContent content2 = new SharePhotoContent.Builder().addPhoto(photo).build();
         final String callbackUrl = callback;
         final String cbKeyLocal = cbKey;
-        com.facebook.share.c.b_2 shareDialog = new com.facebook.share.c.b_2(getActivity());
-        shareDialog.a(callbackManager, new g<com.facebook.share.a_2.a_3>() {
+        ShareDialog shareDialog = new ShareDialog(getActivity());
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void a(com.facebook.share.a_2.a_3 result) {
+            public void onSuccess(Sharer.Result result) {
                 JsBridge.callJs(callbackUrl, cbKeyLocal, JsBridge.codeJson(0));
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 JsBridge.callJs(callbackUrl, cbKeyLocal, JsBridge.codeJson(-1));
             }
 
             @Override
-            public void a(i exception) {
+            public void onError(FacebookException exception) {
                 JsBridge.callJs(callbackUrl, cbKeyLocal, JsBridge.codeJson(-2));
             }
         });
-        shareDialog.a(content2);
+        shareDialog.show(content2);
     }
 }

@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.facebook.login.m;
+import com.facebook.login.LoginManager;
 import com.renvonia.AppHarness;
 import com.renvonia.sdk.SDKHelper;
 
@@ -39,7 +39,7 @@ public class FacebookSdkTest extends AppHarness {
         assertEquals(Arrays.asList(loggedIn, loggedIn), scripts());
 
         SDKHelper.callSdk("FacebookSdk", "login", CB + ",\"logout\":1}");
-        assertEquals(m.REQUEST_CODE, started().requestCode);
+        assertEquals(LoginManager.REQUEST_CODE, started().requestCode);
         answer(Activity.RESULT_CANCELED, null);
         assertEquals(2, scripts().size());
     }
@@ -50,7 +50,7 @@ public class FacebookSdkTest extends AppHarness {
         answer(Activity.RESULT_OK, new Intent().putExtra("access_token", "T").putExtra("user_id", "U")
                 .putExtra("expires", "1"));
         SDKHelper.callSdk("FacebookSdk", "login", CB + "}");
-        assertEquals(m.REQUEST_CODE, started().requestCode);
+        assertEquals(LoginManager.REQUEST_CODE, started().requestCode);
     }
 
     @Test

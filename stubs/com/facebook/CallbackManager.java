@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's callback manager (e, made by e.a_2.a()).
+// Stand-in for the Facebook SDK's CallbackManager, made by CallbackManager.Factory.create().
 package com.facebook;
 
 import android.content.Intent;
@@ -6,14 +6,14 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
-public class e {
+public class CallbackManager {
     private final Map<Integer, FacebookDialog<?>> dialogs = new HashMap<>();
 
     void register(int requestCode, FacebookDialog<?> dialog) {
         dialogs.put(requestCode, dialog);
     }
 
-    public boolean a(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         FacebookDialog<?> dialog = dialogs.get(requestCode);
         if (dialog != null) {
             dialog.onResult(resultCode, data);
@@ -21,9 +21,9 @@ public class e {
         return dialog != null;
     }
 
-    public static class a_2 {
-        public static e a() {
-            return new e();
+    public static class Factory {
+        public static CallbackManager create() {
+            return new CallbackManager();
         }
     }
 }
