@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.ironsource.c.c.e;
-import com.ironsource.c.d.k;
-import com.ironsource.c.e.x;
-import com.ironsource.c.g_2;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.logger.IronSourceLogger;
+import com.ironsource.mediationsdk.logger.LogListener;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.renvonia.sdk.SDKClass;
 import com.renvonia.sdk.utils.JsBridge;
 
@@ -26,47 +28,47 @@ public class IronSourceSdk extends SDKClass {
     public void init(Context activity) {
         super.init(activity);
 
-        g_2.a(new e() {
+        IronSource.setLogListener(new LogListener() {
             @Override
-            public void b(com.ironsource.c.c.c_2.a_2 placementAvailabilityState, String s, int i) {
+            public void onLog(IronSourceLogger.IronSourceTag tag, String s, int i) {
                 Log.d(TAG, "onLog: " + s + " " + i);
             }
         });
-        g_2.a(new x() {
+        IronSource.setRewardedVideoListener(new RewardedVideoListener() {
             @Override
-            public void a(k placement) {
+            public void onRewardedVideoAdRewarded(Placement placement) {
                 Log.d(TAG, "onRewardedVideoAdRewarded: " + placement.toString());
                 // code 0 reports the reward as success
                 onErrorResp(0, "");
             }
 
             @Override
-            public void b(boolean available) {
+            public void onRewardedVideoAvailabilityChanged(boolean available) {
                 Log.d(TAG, "onRewardedVideoAvailabilityChanged: " + available);
                 rewardedVideoAvailable = available;
             }
 
             @Override
-            public void e(com.ironsource.c.c.b_2 error) {
+            public void onRewardedVideoAdShowFailed(IronSourceError error) {
                 Log.e(TAG, "onRewardedVideoAdShowFailed: " + error.toString());
                 onErrorResp(-1, error.toString());
             }
 
             @Override
-            public void h() {
+            public void onRewardedVideoAdOpened() {
                 Log.d(TAG, "onRewardedVideoAdOpened: ");
                 rewardedVideoOpen = true;
             }
 
             @Override
-            public void i() {
+            public void onRewardedVideoAdClosed() {
                 Log.d(TAG, "onRewardedVideoAdClosed: ");
                 rewardedVideoOpen = false;
             }
         });
-        g_2.a(getActivity(), "YOUR_IRONSOURCE_APP_KEY", g_2.a_2.REWARDED_VIDEO);
+        IronSource.init(getActivity(), "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.REWARDED_VIDEO);
 
-        rewardedVideoAvailable = g_2.a();
+        rewardedVideoAvailable = IronSource.isRewardedVideoAvailable();
     }
 
     @Override
@@ -76,13 +78,13 @@ public class IronSourceSdk extends SDKClass {
     @Override
     public void onPause() {
         super.onPause();
-        g_2.b(getActivity());
+        IronSource.onPause(getActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        g_2.a(getActivity());
+        IronSource.onResume(getActivity());
     }
 
     public boolean showAd(JSONObject jsonObject) {
@@ -102,7 +104,7 @@ public class IronSourceSdk extends SDKClass {
         String message = "";
         if (!rewardedVideoAvailable) {
             message = "Ads not ready, please try later.";
-        } else if (g_2.b(adName)) {
+        } else if (IronSource.isRewardedVideoPlacementCapped(adName)) {
             message = "The max number of daily rewards has been reached.";
         } else {
             if (type.equalsIgnoreCase("video")) {
@@ -116,7 +118,7 @@ public class IronSourceSdk extends SDKClass {
     }
 
     public boolean showRewardedVideo(String PLACEMENT_NAME) {
-        g_2.a(PLACEMENT_NAME);
+        IronSource.showRewardedVideo(PLACEMENT_NAME);
         return true;
     }
 

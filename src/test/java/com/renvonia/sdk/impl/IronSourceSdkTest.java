@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ironsource.c.g_2;
+import com.ironsource.mediationsdk.IronSource;
 import com.renvonia.AppHarness;
 import com.renvonia.sdk.SDKHelper;
 
@@ -36,7 +36,7 @@ public class IronSourceSdkTest extends AppHarness {
     @Test
     public void showFailureReachesCallback() {
         idle();
-        g_2.a(activity, "key", g_2.a_2.REWARDED_VIDEO);
+        IronSource.init(activity, "key", IronSource.AD_UNIT.REWARDED_VIDEO);
         assertTrue(SDKHelper.callSdk("IronSourceSdk", "showAd", AD));
         assertEquals(Arrays.asList("cb(\"k\",\"{\\\"code\\\":-1,\\\"err\\\":\\\"No ads to show\\\"}\")"), scripts());
     }

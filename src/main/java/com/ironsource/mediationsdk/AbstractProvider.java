@@ -1,9 +1,10 @@
-package com.ironsource.c;
+package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 
-import com.ironsource.c.c.d;
-import com.ironsource.c.g.g;
+import com.ironsource.mediationsdk.logger.IronSourceLogger;
+import com.ironsource.mediationsdk.logger.IronSourceLoggerManager;
+import com.ironsource.mediationsdk.utils.ServerResponseWrapper;
 
 abstract class AbstractProvider {
 
@@ -12,9 +13,9 @@ abstract class AbstractProvider {
     Activity activity;
     String appKey;
     String userId;
-    g settings;
+    ServerResponseWrapper settings;
     boolean initialized = false;
-    protected b_2 activeProvider;
+    protected AbstractAdapter activeProvider;
     protected boolean firstLoad = true;
     abstract boolean isReady();
     abstract boolean isAvailable (String key);
@@ -22,7 +23,7 @@ abstract class AbstractProvider {
 		 return firstLoad;
 	}
 
-    protected boolean isActiveProvider(b_2 provider) {
+    protected boolean isActiveProvider(AbstractAdapter provider) {
         if (activeProvider == null || provider == null) {
             return false;
         }
@@ -30,30 +31,30 @@ abstract class AbstractProvider {
         return provider.getProviderName().equals(activeProvider.getProviderName());
     }
 
-    d logger = d.c();
+    IronSourceLoggerManager logger = IronSourceLoggerManager.getLogger();
 
-    protected void applyCustomParams(b_2 provider) {
+    protected void applyCustomParams(AbstractAdapter provider) {
         // An exception from any step is logged and swallowed, so the steps after it are skipped
         // for this provider.
         try {
-            Integer age = i.a().b();
+            Integer age = IronSourceObject.getInstance().getAge();
             // A null value leaves the provider's own setting unchanged.
             if (age != null) {
                 provider.setAge(age);
             }
 
-            String gender = i.a().c();
+            String gender = IronSourceObject.getInstance().getGender();
             if (gender != null) {
                 provider.setGender(gender);
             }
 
-            String mediationSegment = i.a().d();
+            String mediationSegment = IronSourceObject.getInstance().getMediationSegment();
             if (mediationSegment != null) {
                 provider.setMediationSegment(mediationSegment);
             }
 
         } catch (Exception ex) {
-            logger.a(com.ironsource.c.c.c_2.a_2.INTERNAL, provider.getProviderName() + ":setCustomParams():" + ex.toString(), 3);
+            logger.log(IronSourceLogger.IronSourceTag.INTERNAL, provider.getProviderName() + ":setCustomParams():" + ex.toString(), 3);
         }
     }
 

@@ -1,4 +1,4 @@
-package com.ironsource.c;
+package com.ironsource.mediationsdk;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +9,10 @@ public class AbstractProviderTest {
     @Test
     public void isActiveProviderMatchesByNameAndNeverNull() {
         RewardedVideoManager manager = new RewardedVideoManager(null);
-        assertFalse(manager.isActiveProvider(new b_2("a")));
-        manager.activeProvider = new b_2("a");
-        assertTrue(manager.isActiveProvider(new b_2("a")));
-        assertFalse(manager.isActiveProvider(new b_2("b")));
+        assertFalse(manager.isActiveProvider(new AbstractAdapter("a")));
+        manager.activeProvider = new AbstractAdapter("a");
+        assertTrue(manager.isActiveProvider(new AbstractAdapter("a")));
+        assertFalse(manager.isActiveProvider(new AbstractAdapter("b")));
         assertFalse(manager.isActiveProvider(null));
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the IronSource SDK's placement.
-package com.ironsource.c.d;
+// Stand-in for the IronSource SDK's Placement.
+package com.ironsource.mediationsdk.model;
 
-public class k {
+public class Placement {
     private final String name;
 
-    public k(String name) {
+    public Placement(String name) {
         this.name = name;
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for the IronSource SDK's ad provider (network adapter) with its custom params.
-package com.ironsource.c;
+// Stand-in for the IronSource SDK's AbstractAdapter (an ad network's adapter) with its custom params.
+package com.ironsource.mediationsdk;
 
-public class b_2 {
+public class AbstractAdapter {
     private final String name;
     private Integer age;
     private String gender;
     private String segment;
 
-    public b_2(String name) {
+    public AbstractAdapter(String name) {
         this.name = name;
     }
 

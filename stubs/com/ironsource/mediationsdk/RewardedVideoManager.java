@@ -1,31 +1,32 @@
 // Stand-in for the IronSource SDK's rewarded video manager, built on AbstractProvider.
-package com.ironsource.c;
+package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ironsource.c.d.k;
-import com.ironsource.c.e.x;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 class RewardedVideoManager extends AbstractProvider {
-    private final x listener;
+    private final RewardedVideoListener listener;
 
-    RewardedVideoManager(x listener) {
+    RewardedVideoManager(RewardedVideoListener listener) {
         this.listener = listener;
     }
 
     void init(Activity activity, String appKey) {
         this.activity = activity;
         this.appKey = appKey;
-        b_2 provider = new b_2("StandIn");
+        AbstractAdapter provider = new AbstractAdapter("StandIn");
         applyCustomParams(provider);
         activeProvider = provider;
         initialized = true;
         load(provider);
     }
 
-    private void load(final b_2 provider) {
+    private void load(final AbstractAdapter provider) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -37,10 +38,10 @@ class RewardedVideoManager extends AbstractProvider {
         });
     }
 
-    private void availabilityChanged(b_2 provider, boolean available) {
+    private void availabilityChanged(AbstractAdapter provider, boolean available) {
         if (isActiveProvider(provider)) {
             ready = available;
-            listener.b(available);
+            listener.onRewardedVideoAvailabilityChanged(available);
         }
     }
 
@@ -56,12 +57,12 @@ class RewardedVideoManager extends AbstractProvider {
 
     void show(String placement) {
         if (!isAvailable(placement)) {
-            listener.e(new com.ironsource.c.c.b_2("No ads to show"));
+            listener.onRewardedVideoAdShowFailed(new IronSourceError("No ads to show"));
             return;
         }
-        listener.h();
-        listener.a(new k(placement));
-        listener.i();
+        listener.onRewardedVideoAdOpened();
+        listener.onRewardedVideoAdRewarded(new Placement(placement));
+        listener.onRewardedVideoAdClosed();
         availabilityChanged(activeProvider, false);
         load(activeProvider);
     }

@@ -1,0 +1,5 @@
+// Stand-in for the IronSource SDK's ServerResponseWrapper, its settings.
+package com.ironsource.mediationsdk.utils;
+
+public class ServerResponseWrapper {
+}
