@@ -32,7 +32,7 @@ public class DatePickerActivity extends Activity {
         super.onCreate(savedInstanceState);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View view = View.inflate(this, R.layout.date_picker, null);
-        final DatePicker datePicker = (DatePicker) view.findViewById(R.id.date_picker);
+        final DatePicker datePicker = view.findViewById(R.id.date_picker);
         builder.setView(view);
 
         Calendar cal = Calendar.getInstance();

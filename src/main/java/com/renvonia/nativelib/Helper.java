@@ -180,7 +180,7 @@ public class Helper {
         try {
             return ""+activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            return "" + "1.0.0";
+            return "1.0.0";
         }
     }
 
@@ -350,7 +350,7 @@ public class Helper {
         try {
             return ""+activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            return "" + 0;
+            return "0";
         }
     }
 
