@@ -277,7 +277,7 @@ public class Helper {
      */
     public static String getLanguage() {
         Locale locale = Locale.getDefault();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 locale = LocaleList.getDefault().get(0);
             }catch (Exception e){

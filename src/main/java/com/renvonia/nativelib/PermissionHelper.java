@@ -21,7 +21,7 @@ public class PermissionHelper {
 
     /** Asks for those of the jobs' dangerous permissions not granted yet (at install before API 23). */
     public static void checkNecessaryPermissions() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         List<String> missing = new ArrayList<String>();
