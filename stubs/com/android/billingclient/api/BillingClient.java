@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BillingClient {
-    private static final BillingResult OK = new BillingResult(0, "OK");
+    private static final h OK = new h(0, "OK");
     private static BillingClient current;
     private static int nextState;
     private static int orders;
 
     private final PurchasesUpdatedListener listener;
-    private final List<Purchase> owned = new ArrayList<>();
+    private final List<l> owned = new ArrayList<>();
     private boolean ready;
 
     public BillingClient(PurchasesUpdatedListener listener) {
@@ -32,9 +32,9 @@ public class BillingClient {
         current.owned.add(newPurchase(sku, 1));
     }
 
-    private static Purchase newPurchase(String sku, int state) {
+    private static l newPurchase(String sku, int state) {
         orders++;
-        return new Purchase("GPA." + orders, "token" + orders, state, sku);
+        return new l("GPA." + orders, "token" + orders, state, sku);
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
@@ -50,21 +50,21 @@ public class BillingClient {
         return ready;
     }
 
-    public void querySkuDetailsAsync(String type, List<String> skus, SkuDetailsResponseListener detailsListener) {
-        List<SkuDetails> details = new ArrayList<>();
+    public void querySkuDetailsAsync(String type, List<String> skus, s detailsListener) {
+        List<q> details = new ArrayList<>();
         for (String sku : skus) {
-            details.add(new SkuDetails(sku));
+            details.add(new q(sku));
         }
-        detailsListener.onSkuDetailsResponse(OK, details);
+        detailsListener.a(OK, details);
     }
 
-    public void launchBillingFlow(Activity activity, SkuDetails details) {
-        List<Purchase> bought = new ArrayList<>();
+    public void launchBillingFlow(Activity activity, q details) {
+        List<l> bought = new ArrayList<>();
         if (nextState == 0) {
-            listener.onPurchasesUpdated(new BillingResult(1, "User canceled"), bought);
+            listener.onPurchasesUpdated(new h(1, "User canceled"), bought);
             return;
         }
-        bought.add(newPurchase(details.getSku(), nextState));
+        bought.add(newPurchase(details.a(), nextState));
         nextState = 0;
         owned.addAll(bought);
         listener.onPurchasesUpdated(OK, bought);
@@ -75,17 +75,17 @@ public class BillingClient {
     }
 
     public void consumeAsync(String purchaseToken, ConsumeResponseListener consumeListener) {
-        for (Purchase purchase : owned) {
-            if (purchase.getPurchaseToken().equals(purchaseToken)) {
+        for (l purchase : owned) {
+            if (purchase.b().equals(purchaseToken)) {
                 owned.remove(purchase);
                 consumeListener.onConsumeResponse(OK, purchaseToken);
                 return;
             }
         }
-        consumeListener.onConsumeResponse(new BillingResult(8, "Item not owned"), purchaseToken);
+        consumeListener.onConsumeResponse(new h(8, "Item not owned"), purchaseToken);
     }
 
-    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener ackListener) {
-        ackListener.onAcknowledgePurchaseResponse(OK);
+    public void acknowledgePurchase(a_2 params, b_2 ackListener) {
+        ackListener.a(OK);
     }
 }

@@ -2,7 +2,7 @@
 package com.android.billingclient.api;
 
 public interface BillingClientStateListener {
-    void onBillingSetupFinished(BillingResult result);
+    void onBillingSetupFinished(h result);
 
     void onBillingServiceDisconnected();
 }

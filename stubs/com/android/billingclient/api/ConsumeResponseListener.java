@@ -2,5 +2,5 @@
 package com.android.billingclient.api;
 
 public interface ConsumeResponseListener {
-    void onConsumeResponse(BillingResult result, String purchaseToken);
+    void onConsumeResponse(h result, String purchaseToken);
 }

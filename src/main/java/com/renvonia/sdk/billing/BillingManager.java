@@ -6,13 +6,13 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.android.billingclient.api.AcknowledgePurchaseParams;
-import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchaseHistoryRecord;
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.b_2;
+import com.android.billingclient.api.h;
+import com.android.billingclient.api.l;
+import com.android.billingclient.api.n;
+import com.android.billingclient.api.q;
+import com.android.billingclient.api.s;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,15 +34,15 @@ public class BillingManager implements PurchasesUpdatedListener {
 
         void onServiceConnected(int responseCode, int errCode);
 
-        void onPurchasesUpdated(int responseCode, List<Purchase> purchases);
+        void onPurchasesUpdated(int responseCode, List<l> purchases);
 
-        void onConsumeFinished(PurchaseHistoryRecord record, int responseCode);
+        void onConsumeFinished(n record, int responseCode);
     }
 
     private final Activity activity;
     private final BillingUpdatesListener listener;
     private final BillingClient client;
-    private final Map<String, Purchase> purchasesByToken = new HashMap<>();
+    private final Map<String, l> purchasesByToken = new HashMap<>();
 
     public BillingManager(Activity activity, final BillingUpdatesListener listener) {
         this.activity = activity;
@@ -60,7 +60,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         client.endConnection();
     }
 
-    public void querySkuDetailsAsync(final String type, final List<String> skus, final SkuDetailsResponseListener detailsListener) {
+    public void querySkuDetailsAsync(final String type, final List<String> skus, final s detailsListener) {
         whenConnected(WAITING_QUERY, new Runnable() {
             @Override
             public void run() {
@@ -69,7 +69,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         });
     }
 
-    public void initiatePurchaseFlow(final SkuDetails details) {
+    public void initiatePurchaseFlow(final q details) {
         whenConnected(WAITING_PURCHASE, new Runnable() {
             @Override
             public void run() {
@@ -95,17 +95,17 @@ public class BillingManager implements PurchasesUpdatedListener {
             public void run() {
                 client.consumeAsync(purchaseToken, new ConsumeResponseListener() {
                     @Override
-                    public void onConsumeResponse(BillingResult result, String token) {
-                        Purchase purchase = purchasesByToken.get(token);
-                        PurchaseHistoryRecord record = new PurchaseHistoryRecord(purchase.getSku(), purchase.getOriginalJson(), purchase.getSignature());
-                        listener.onConsumeFinished(record, result.getResponseCode());
+                    public void onConsumeResponse(h result, String token) {
+                        l purchase = purchasesByToken.get(token);
+                        n record = new n(purchase.getSku(), purchase.getOriginalJson(), purchase.getSignature());
+                        listener.onConsumeFinished(record, result.a());
                     }
                 });
             }
         });
     }
 
-    public void acknowledgePurchase(final AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener ackListener) {
+    public void acknowledgePurchase(final a_2 params, final b_2 ackListener) {
         whenConnected(WAITING_NONE, new Runnable() {
             @Override
             public void run() {
@@ -115,11 +115,11 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
-        for (Purchase purchase : purchases) {
-            purchasesByToken.put(purchase.getPurchaseToken(), purchase);
+    public void onPurchasesUpdated(h result, List<l> purchases) {
+        for (l purchase : purchases) {
+            purchasesByToken.put(purchase.b(), purchase);
         }
-        listener.onPurchasesUpdated(result.getResponseCode(), purchases);
+        listener.onPurchasesUpdated(result.a(), purchases);
     }
 
     private void whenConnected(final int waiting, final Runnable request) {
@@ -129,9 +129,9 @@ public class BillingManager implements PurchasesUpdatedListener {
         }
         client.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(BillingResult result) {
-                listener.onServiceConnected(result.getResponseCode(), waiting);
-                if (result.getResponseCode() == 0) {
+            public void onBillingSetupFinished(h result) {
+                listener.onServiceConnected(result.a(), waiting);
+                if (result.a() == 0) {
                     request.run();
                 }
             }

@@ -4,13 +4,11 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.android.billingclient.api.AcknowledgePurchaseParams;
-import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchaseHistoryRecord;
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.api.h;
+import com.android.billingclient.api.l;
+import com.android.billingclient.api.n;
+import com.android.billingclient.api.q;
+import com.android.billingclient.api.s;
 import com.renvonia.sdk.SDKClass;
 import com.renvonia.sdk.billing.BillingManager;
 import com.renvonia.sdk.billing.BillingProvider;
@@ -98,7 +96,7 @@ public class GooglePlaySdk extends SDKClass implements BillingProvider {
         }
         payInProgress = true;
 
-        SkuDetails details = skuDetailsCache.get(productSku);
+        q details = skuDetailsCache.get(productSku);
         if (details != null) {
             Log.d(TAG, "pay - use cache SkuDetails - " + details.toString());
             billingHost.getBillingManager().initiatePurchaseFlow(details);
@@ -108,16 +106,16 @@ public class GooglePlaySdk extends SDKClass implements BillingProvider {
             billingHost.getBillingManager().querySkuDetailsAsync(
                 "inapp",
                 ids,
-                new SkuDetailsResponseListener() {
+                new s() {
                     @Override
-                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                    public void a(h billingResult, List<q> skuDetailsList) {
                         if (skuDetailsList != null && skuDetailsList.size() > 0) {
-                            SkuDetails details = skuDetailsList.get(0);
+                            q details = skuDetailsList.get(0);
                             Log.d(TAG, "pay - query SkuDetails - " + details.toString());
-                            skuDetailsCache.put(details.getSku(), details);
+                            skuDetailsCache.put(details.a(), details);
                             billingHost.getBillingManager().initiatePurchaseFlow(details);
-                        } else if (billingResult.getResponseCode() != 0) {
-                            onErrorResp(billingResult.getResponseCode());
+                        } else if (billingResult.a() != 0) {
+                            onErrorResp(billingResult.a());
                         }
                     }
                 }
@@ -147,13 +145,13 @@ public class GooglePlaySdk extends SDKClass implements BillingProvider {
         billingHost.getBillingManager().querySkuDetailsAsync(
             "inapp",
             products,
-            new SkuDetailsResponseListener() {
+            new s() {
                 @Override
-                public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                public void a(h billingResult, List<q> skuDetailsList) {
                     if (skuDetailsList != null && skuDetailsList.size() > 0) {
-                        for (SkuDetails details : skuDetailsList) {
-                            Log.d(TAG, "cache SkuDetails " + details.getOriginalJson());
-                            skuDetailsCache.put(details.getSku(), details);
+                        for (q details : skuDetailsList) {
+                            Log.d(TAG, "cache SkuDetails " + details.c());
+                            skuDetailsCache.put(details.a(), details);
                         }
 
                         queryPurchases();
@@ -186,22 +184,22 @@ public class GooglePlaySdk extends SDKClass implements BillingProvider {
         }
 
         @Override
-        public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
+        public void onPurchasesUpdated(int responseCode, List<l> purchases) {
             Log.d(TAG, "onPurchasesUpdated size=" + purchases.size() +  " code=" + responseCode);
             if (responseCode == 0) {
-                for (Purchase purchase: purchases) {
+                for (l purchase: purchases) {
                     // 1: purchased, 2: pending
-                    if (purchase.getPurchaseState() == 1) {
+                    if (purchase.c() == 1) {
                         Log.i(TAG, "Purchase succuess, consume it: " + purchase.toString());
-                        billingHost.getBillingManager().consumeAsync(purchase.getPurchaseToken(), productId);
-                    } else if (purchase.getPurchaseState() == 2){
+                        billingHost.getBillingManager().consumeAsync(purchase.b(), productId);
+                    } else if (purchase.c() == 2){
                         Log.w(TAG, "Purchase pending, need to check: " + purchase.toString());
-                        if (!pendingPurchaseIds.contains(purchase.getOrderId())) {
+                        if (!pendingPurchaseIds.contains(purchase.a())) {
                             if (payInProgress) {
                                 // 支付等待中，之后有结果
                                 onErrorResp(10000);
                             }
-                            pendingPurchaseIds.add(purchase.getOrderId());
+                            pendingPurchaseIds.add(purchase.a());
                         }
                     }
                 }
@@ -211,15 +209,15 @@ public class GooglePlaySdk extends SDKClass implements BillingProvider {
         }
 
         @Override
-        public void onConsumeFinished(PurchaseHistoryRecord record, int responseCode) {
+        public void onConsumeFinished(n record, int responseCode) {
             if (responseCode == 0) {
                 Log.d(TAG, "consumed purchase record: " + record.toString());
-                if (skuDetailsCache.containsKey(record.getSku())) {
+                if (skuDetailsCache.containsKey(record.a())) {
                     JSONObject obj = new JSONObject();
                     try {
                         obj.put("code", 0);
-                        obj.put("signture", record.getSignature());
-                        obj.put("data", record.getOriginalJson());
+                        obj.put("signture", record.d());
+                        obj.put("data", record.c());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -260,7 +258,7 @@ public class GooglePlaySdk extends SDKClass implements BillingProvider {
         JsBridge.callJsDelayed(successCallback, cbKey, obj.toString(), 500);
     }
 
-    private final Map<String, SkuDetails> skuDetailsCache = new HashMap<>();
+    private final Map<String, q> skuDetailsCache = new HashMap<>();
 
     private void queryPurchases() {
         Log.d(TAG, "queryPurchases");
@@ -269,17 +267,17 @@ public class GooglePlaySdk extends SDKClass implements BillingProvider {
         }
     }
 
-    private void acknowledgePurchase(final Purchase purchase) {
-        AcknowledgePurchaseParams acknowledgePurchaseParams =
-                AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
-        AcknowledgePurchaseResponseListener listener = new AcknowledgePurchaseResponseListener() {
+    private void acknowledgePurchase(final l purchase) {
+        com.android.billingclient.api.a_2 acknowledgePurchaseParams =
+                com.android.billingclient.api.a_2.c().a(purchase.b()).a();
+        com.android.billingclient.api.b_2 listener = new com.android.billingclient.api.b_2() {
             @Override
-            public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-                int responseCode = billingResult.getResponseCode();
+            public void a(h billingResult) {
+                int responseCode = billingResult.a();
                 if (responseCode == 0) {
                     Log.i(TAG, "Acknowledge purchase success:" + purchase.toString());
                 } else {
-                    String errorMsg = billingResult.getDebugMessage();
+                    String errorMsg = billingResult.b();
                     Log.i(TAG, "Acknowledge purchase failed,code=" + responseCode + ",\nerrorMsg=" + errorMsg + "\n" + purchase.toString());
                 }
             }

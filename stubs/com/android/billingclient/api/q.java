@@ -1,23 +1,23 @@
-// Stand-in for Play Billing's SkuDetails: the sku and the details JSON.
+// Stand-in for Play Billing's SkuDetails: a() the sku, c() the details JSON.
 package com.android.billingclient.api;
 
-public class SkuDetails {
+public class q {
     private final String sku;
 
-    public SkuDetails(String sku) {
+    public q(String sku) {
         this.sku = sku;
     }
 
-    public String getSku() {
+    public String a() {
         return sku;
     }
 
-    public String getOriginalJson() {
+    public String c() {
         return "{\"productId\":\"" + sku + "\",\"type\":\"inapp\"}";
     }
 
     @Override
     public String toString() {
-        return getOriginalJson();
+        return c();
     }
 }

@@ -1,26 +1,26 @@
-// Stand-in for Play Billing's PurchaseHistoryRecord: the sku, the original JSON and its signature.
+// Stand-in for Play Billing's purchase record: a() the sku, c() the original JSON, d() the signature.
 package com.android.billingclient.api;
 
-public class PurchaseHistoryRecord {
+public class n {
     private final String sku;
     private final String json;
     private final String signature;
 
-    public PurchaseHistoryRecord(String sku, String json, String signature) {
+    public n(String sku, String json, String signature) {
         this.sku = sku;
         this.json = json;
         this.signature = signature;
     }
 
-    public String getSku() {
+    public String a() {
         return sku;
     }
 
-    public String getOriginalJson() {
+    public String c() {
         return json;
     }
 
-    public String getSignature() {
+    public String d() {
         return signature;
     }
 

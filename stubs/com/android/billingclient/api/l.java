@@ -1,28 +1,28 @@
-// Stand-in for Play Billing's Purchase; its state is 1 purchased, 2 pending.
+// Stand-in for Play Billing's Purchase: a() order id, b() token, c() state (1 purchased, 2 pending).
 package com.android.billingclient.api;
 
-public class Purchase {
+public class l {
     private final String orderId;
     private final String token;
     private final int state;
     private final String sku;
 
-    public Purchase(String orderId, String token, int state, String sku) {
+    public l(String orderId, String token, int state, String sku) {
         this.orderId = orderId;
         this.token = token;
         this.state = state;
         this.sku = sku;
     }
 
-    public String getOrderId() {
+    public String a() {
         return orderId;
     }
 
-    public String getPurchaseToken() {
+    public String b() {
         return token;
     }
 
-    public int getPurchaseState() {
+    public int c() {
         return state;
     }
 
