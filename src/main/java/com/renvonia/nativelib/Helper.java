@@ -122,12 +122,9 @@ public class Helper {
         activity.runOnUiThread(new Runnable(){
             public void run(){
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
-                breakHere:
-                {
-                    ClipData clip = ClipData.newPlainText("Label", text);
-                    clipboard.setPrimaryClip(clip);
-                    Log.d("RenvoNiaCasino", "复制到剪切板->" + text);
-                }
+                ClipData clip = ClipData.newPlainText("Label", text);
+                clipboard.setPrimaryClip(clip);
+                Log.d("RenvoNiaCasino", "复制到剪切板->" + text);
             }
         });
     }
@@ -471,7 +468,7 @@ public class Helper {
         if(vibrator == null) {
             return true;
         }
-        return vibrator.hasVibrator() ? false : true;
+        return !vibrator.hasVibrator();
     }
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
