@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 public class FacebookSdk extends SDKClass {
     private CallbackManager callbackManager;
-    private GameRequestDialog shareDialog = null;
+    private GameRequestDialog gameRequestDialog = null;
     private AppEventsLogger eventLogger = null;
     private String callbackName, cbKey;
 
@@ -135,10 +135,10 @@ public class FacebookSdk extends SDKClass {
     }
 
     public boolean invite(final JSONObject jsonObject) {
-        if (shareDialog == null) {
-            shareDialog = new GameRequestDialog(getActivity());
+        if (gameRequestDialog == null) {
+            gameRequestDialog = new GameRequestDialog(getActivity());
         }
-        shareDialog.registerCallback(callbackManager, new FacebookCallback<GameRequestDialog.Result>() {
+        gameRequestDialog.registerCallback(callbackManager, new FacebookCallback<GameRequestDialog.Result>() {
             @Override
             public void onSuccess(GameRequestDialog.Result result) {
                 List<String> ids = result.getRequestRecipients();
@@ -166,7 +166,7 @@ public class FacebookSdk extends SDKClass {
         GameRequestContent ad = new GameRequestContent.Builder()
                 .setTitle(title)
                 .setMessage(content).build();
-        shareDialog.show(ad);
+        gameRequestDialog.show(ad);
         return true;
     }
 
@@ -213,13 +213,13 @@ public class FacebookSdk extends SDKClass {
                 .setData("")
                 .build();
 
-        if (shareDialog == null) {
-            shareDialog = new GameRequestDialog(getActivity());
+        if (gameRequestDialog == null) {
+            gameRequestDialog = new GameRequestDialog(getActivity());
         }
 
         final String callbackUrl = callback;
         final String cbKeyLocal = cbKey;
-        shareDialog.registerCallback(callbackManager, new FacebookCallback<GameRequestDialog.Result>() {
+        gameRequestDialog.registerCallback(callbackManager, new FacebookCallback<GameRequestDialog.Result>() {
             @Override
             public void onCancel() {
                 JsBridge.callJs(callbackUrl, cbKeyLocal, JsBridge.codeJson(-1));
@@ -235,7 +235,7 @@ public class FacebookSdk extends SDKClass {
                 JsBridge.callJs(callbackUrl, cbKeyLocal, JsBridge.codeJson(0));
             }
         });
-        shareDialog.show(ad);
+        gameRequestDialog.show(ad);
     }
 
     public boolean share(JSONObject jsonObject) {
@@ -314,26 +314,24 @@ public class FacebookSdk extends SDKClass {
             e.printStackTrace();
         }
         SharePhoto photo = new SharePhoto.Builder().setBitmap(image).build();
-        SharePhotoContent content2 = new SharePhotoContent.Builder().addPhoto(photo).build();
-        final String callbackUrl = callback;
-        final String cbKeyLocal = cbKey;
+        SharePhotoContent photoContent = new SharePhotoContent.Builder().addPhoto(photo).build();
         ShareDialog shareDialog = new ShareDialog(getActivity());
         shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
-                JsBridge.callJs(callbackUrl, cbKeyLocal, JsBridge.codeJson(0));
+                JsBridge.callJs(callback, cbKey, JsBridge.codeJson(0));
             }
 
             @Override
             public void onCancel() {
-                JsBridge.callJs(callbackUrl, cbKeyLocal, JsBridge.codeJson(-1));
+                JsBridge.callJs(callback, cbKey, JsBridge.codeJson(-1));
             }
 
             @Override
             public void onError(FacebookException exception) {
-                JsBridge.callJs(callbackUrl, cbKeyLocal, JsBridge.codeJson(-2));
+                JsBridge.callJs(callback, cbKey, JsBridge.codeJson(-2));
             }
         });
-        shareDialog.show(content2);
+        shareDialog.show(photoContent);
     }
 }

@@ -30,8 +30,8 @@ public class IronSourceSdk extends SDKClass {
 
         IronSource.setLogListener(new LogListener() {
             @Override
-            public void onLog(IronSourceLogger.IronSourceTag tag, String s, int i) {
-                Log.d(TAG, "onLog: " + s + " " + i);
+            public void onLog(IronSourceLogger.IronSourceTag tag, String message, int level) {
+                Log.d(TAG, "onLog: " + message + " " + level);
             }
         });
         IronSource.setRewardedVideoListener(new RewardedVideoListener() {
@@ -117,8 +117,8 @@ public class IronSourceSdk extends SDKClass {
         return true;
     }
 
-    public boolean showRewardedVideo(String PLACEMENT_NAME) {
-        IronSource.showRewardedVideo(PLACEMENT_NAME);
+    public boolean showRewardedVideo(String placementName) {
+        IronSource.showRewardedVideo(placementName);
         return true;
     }
 
